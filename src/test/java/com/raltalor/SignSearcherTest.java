@@ -65,8 +65,10 @@ class SignSearcherTest {
 	void loadedSignIsCheckedAndUnloadedOneIsDropped() {
 		run("/raltalor foo", "sign 0 0 0 foo");
 		assertEquals(Set.of(0), matched());
-		run("unload 0 0 0", "/raltalor foo");
-		assertEquals(Set.of(), matched());
+		for (String line : List.of("unload 0 0 0", "/raltalor foo")) {
+			Main.run(line);
+			assertEquals(Set.of(), matched());
+		}
 	}
 
 	@Test
