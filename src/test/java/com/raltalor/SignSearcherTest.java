@@ -2,10 +2,9 @@ package com.raltalor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.*;
+import com.google.gson.JsonObject;
 import com.mojang.blaze3d.systems.RenderPass;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.*;
 
@@ -39,10 +38,6 @@ class SignSearcherTest {
 
 	static Set<Integer> matched() {
 		return Set.copyOf(SignSearcher.matchingSigns.stream().map(s -> s.method_11016().method_10263()).toList());
-	}
-
-	static JsonObject json(String name) {
-		return JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/" + name))).getAsJsonObject();
 	}
 
 	@Test
@@ -82,7 +77,7 @@ class SignSearcherTest {
 		SignSearcher.updateSign(sign);
 		assertEquals(Set.of(), matched());
 
-		JsonObject config = json(json("fabric.mod.json").getAsJsonArray("mixins").get(0).getAsString());
+		JsonObject config = Main.json(Main.json("fabric.mod.json").getAsJsonArray("mixins").get(0).getAsString());
 		Class<?> mixin = Class.forName(config.get("package").getAsString() + "." + config.getAsJsonArray("client").get(0).getAsString());
 		for (Method m : mixin.getDeclaredMethods()) {
 			String target = m.getAnnotation(Inject.class).method()[0];

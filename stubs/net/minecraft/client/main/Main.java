@@ -31,11 +31,14 @@ public class Main {
 
 	// As the loader does: starts each client entrypoint that fabric.mod.json names.
 	public static void start() throws Exception {
-		for (JsonElement e : JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json")))
-				.getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("client")) {
+		for (JsonElement e : json("fabric.mod.json").getAsJsonObject("entrypoints").getAsJsonArray("client")) {
 			((ClientModInitializer) Class.forName(e.getAsString()).getConstructor().newInstance()).onInitializeClient();
 		}
 		ClientCommandRegistrationCallback.EVENT.invoker().accept(commands, null);
+	}
+
+	public static JsonObject json(String resource) {
+		return JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/" + resource))).getAsJsonObject();
 	}
 
 	public static void run(String line) {
