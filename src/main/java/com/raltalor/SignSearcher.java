@@ -84,7 +84,7 @@ public class SignSearcher implements ClientModInitializer {
 	public static void updateSign(class_2625 sign) {
 		// An empty query would match every sign through contains, so it is treated as matching
 		// nothing.
-		if (!searchText.isEmpty() && signContains(sign, searchText)) {
+		if (!searchText.isEmpty() && allSigns.contains(sign) && signContains(sign, searchText)) {
 			matchingSigns.add(sign);
 		} else {
 			matchingSigns.remove(sign);

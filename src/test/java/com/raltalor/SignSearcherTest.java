@@ -72,6 +72,9 @@ class SignSearcherTest {
 		class_2625 sign = Main.signs.get(new class_2338(0, 0, 0));
 		sign.method_11014(new class_11368("", "", "", "", "new"));
 		SignSearcher.updateSign(sign);
+		class_2625 serverCopy = new class_2625(new class_2338(1, 0, 0));
+		serverCopy.method_11014(new class_11368("new"));
+		SignSearcher.updateSign(serverCopy);
 		assertEquals(Set.of(0), matched());
 		sign.method_11014(new class_11368("old"));
 		SignSearcher.updateSign(sign);
