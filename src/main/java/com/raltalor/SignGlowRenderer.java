@@ -151,12 +151,12 @@ public class SignGlowRenderer {
 		VertexFormat format = drawParams.comp_749();
 		// Byte size of this frame's vertices. For example, 2 signs give 48 vertices, which would
 		// need 768 bytes at 16 bytes per vertex.
-		int s = drawParams.comp_750() * format.getVertexSize();
+		int vertexBytes = drawParams.comp_750() * format.getVertexSize();
 
 		// The buffer only grows. A frame with fewer signs reuses the larger buffer.
-		if (vertexBuffer == null || vertexBuffer.method_71312() < s) {
+		if (vertexBuffer == null || vertexBuffer.method_71312() < vertexBytes) {
 			if (vertexBuffer != null) vertexBuffer.close();
-			vertexBuffer = new class_11285(() -> "raltalor sign outline", 34, s);
+			vertexBuffer = new class_11285(() -> "raltalor sign outline", 34, vertexBytes);
 		}
 
 		com.mojang.blaze3d.systems.CommandEncoder commandEncoder = RenderSystem.getDevice().createCommandEncoder();
