@@ -1,9 +1,16 @@
 package com.raltalor;
 
+import com.mojang.blaze3d.buffers.GpuBuffer;
+import com.mojang.blaze3d.buffers.GpuBufferSlice;
 import com.mojang.blaze3d.pipeline.RenderPipeline;
+import com.mojang.blaze3d.platform.DepthTestFunction;
+import com.mojang.blaze3d.systems.CommandEncoder;
 import com.mojang.blaze3d.systems.RenderPass;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.VertexFormat;
+
+import java.util.OptionalDouble;
+import java.util.OptionalInt;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -22,6 +29,7 @@ import net.minecraft.class_9799;
 import net.minecraft.class_9801;
 
 import org.joml.Matrix4f;
+import org.joml.Matrix4fc;
 import org.joml.Vector3f;
 import org.joml.Vector4f;
 import org.lwjgl.system.MemoryUtil;
@@ -35,7 +43,7 @@ public class SignGlowRenderer {
 	 */
 	private static final RenderPipeline SIGN_OUTLINE = class_10799.method_67887(RenderPipeline.builder(class_10799.field_56860)
 			.withLocation(class_2960.method_60655("raltalor", "pipeline/sign_outline"))
-			.withDepthTestFunction(com.mojang.blaze3d.platform.DepthTestFunction.LEQUAL_DEPTH_TEST)
+			.withDepthTestFunction(DepthTestFunction.LEQUAL_DEPTH_TEST)
 			.build());
 
 	/**
@@ -112,7 +120,7 @@ public class SignGlowRenderer {
 	 * Emits six faces with four vertices each, which is 24 vertices per sign. The corner order
 	 * within each face is fixed by the list below.
 	 */
-	private static void drawBox(org.joml.Matrix4fc m, class_287 buf, float x1, float y1, float z1, float x2, float y2, float z2) {
+	private static void drawBox(Matrix4fc m, class_287 buf, float x1, float y1, float z1, float x2, float y2, float z2) {
 		// front
 		buf.method_22918(m, x1, y1, z2).method_22915(R, G, B, A);
 		buf.method_22918(m, x2, y1, z2).method_22915(R, G, B, A);
@@ -159,14 +167,14 @@ public class SignGlowRenderer {
 			vertexBuffer = new class_11285(() -> "raltalor sign outline", 34, vertexBytes);
 		}
 
-		com.mojang.blaze3d.systems.CommandEncoder commandEncoder = RenderSystem.getDevice().createCommandEncoder();
-		try (com.mojang.blaze3d.buffers.GpuBuffer.MappedView mappedView = commandEncoder.mapBuffer(
+		CommandEncoder commandEncoder = RenderSystem.getDevice().createCommandEncoder();
+		try (GpuBuffer.MappedView mappedView = commandEncoder.mapBuffer(
 				vertexBuffer.method_71119().slice(0L, builtBuffer.method_60818().remaining()), false, true)) {
 			MemoryUtil.memCopy(builtBuffer.method_60818(), mappedView.data());
 		}
 
-		com.mojang.blaze3d.buffers.GpuBuffer vxBuf = vertexBuffer.method_71119();
-		com.mojang.blaze3d.buffers.GpuBuffer idxBuf;
+		GpuBuffer vxBuf = vertexBuffer.method_71119();
+		GpuBuffer idxBuf;
 		VertexFormat.class_5595 idxType;
 
 		// For the field_27382 mode, indices come from the built buffer itself. Other modes use a
@@ -181,7 +189,7 @@ public class SignGlowRenderer {
 			idxType = shapeIndex.method_31924();
 		}
 
-		com.mojang.blaze3d.buffers.GpuBufferSlice dynamicSlice = RenderSystem.getDynamicUniforms()
+		GpuBufferSlice dynamicSlice = RenderSystem.getDynamicUniforms()
 				.method_71106(RenderSystem.getModelViewMatrix(), COLOR_MODULATOR, MODEL_OFFSET, TEXTURE_MATRIX);
 
 		// Draws into the client's main color and depth targets. The empty optionals leave their
@@ -189,9 +197,9 @@ public class SignGlowRenderer {
 		try (RenderPass renderPass = RenderSystem.getDevice().createCommandEncoder().createRenderPass(
 				() -> "raltalor rendering",
 				client.method_1522().method_71639(),
-				java.util.OptionalInt.empty(),
+				OptionalInt.empty(),
 				client.method_1522().method_71640(),
-				java.util.OptionalDouble.empty())) {
+				OptionalDouble.empty())) {
 
 			renderPass.setPipeline(pipeline);
 			RenderSystem.bindDefaultUniforms(renderPass);
